@@ -237,8 +237,8 @@ public class brineAvgStruct
 	} // end getData
 
 	/**
-	 * The position k is one-based: k = 1 + p(n-1). For example, n = 5 and p = 0.25 gives k = 2.0,
-	 * but the value is read from dData[2], which is the third entry.
+	 * The position k is zero-based: k = p(n-1). For example, n = 5 and p = 0.25 gives k = 1.0,
+	 * and the value is read from dData[1], which is the second entry.
 	 */
 	public static double computePercentile(int iCount, double dPercentile,
 			double[] dData)
@@ -252,16 +252,14 @@ public class brineAvgStruct
 
 		if (iCount > 0 && dData != null)
 		{
-			k = 1.0 + dPercentile * (double) (iCount - 1);
+			k = dPercentile * (double) (iCount - 1);
 			dCeil = Math.ceil(k);
 			dTemp = Math.floor(k);
-			// An exact position reads dData[k] with no clamp. When k equals iCount but the array
-			// is longer, that reads past the counted entries.
+			// An exact position reads dData[k]; p = 1.0 reads the last counted entry.
 			if (dCeil == k && dTemp == k)
 			{
 				if (k < dData.length)
 				{
-					// If k equals dData.length, for example at p = 1.0, the result stays 0.
 					dReturn = dData[(int) k];
 				}
 			}

@@ -17,7 +17,7 @@ public class gridAvgTable {
 	private int iRows    = 0;
 	private int iColumns = 9;
 
-	private String[] sColumn = { "MNEM", "Min", "5%", "25%", "Mean", "Median", "75%", "95%", "Max" };
+	private String[] sColumn = { "MNEM", "Min", "5%", "25%", "Median", "Mean", "75%", "95%", "Max" };
 	/**
 	 * Widths are handed to guiTable.resizeColumn one per header, so this array must stay as long
 	 * as sColumn.

@@ -651,18 +651,16 @@ public class gridControlDataPanel
 		
 		if (iCount>0 && dSort!=null)
 		{
-			// The rank is 1-based: rank = 1 + p*(n-1), so with n=5 and p=0.25 the rank is 2.0.
-			dRank = 1.0 + (dTarget*(iCount-1));
+			// The rank is 0-based: rank = p*(n-1), so with n=5 and p=0.25 the rank is 1.0.
+			dRank = dTarget*(iCount-1);
 			dUpper  = (double)Math.ceil(dRank);
 			dLower  = (double)Math.floor(dRank);
 			if (dUpper==dRank && dLower==dRank)
 			{
-				// When the rank equals dSort.length, as at p=1.0, the guard fails and 0 is
-				// returned.
 				if (dRank<dSort.length)
 				{
-					// The 1-based rank is used directly as a 0-based index, so an exact rank reads
-					// the next-higher element; for n=5 and p=0.5 it reads dSort[3], not dSort[2].
+					// An exact rank is the index of the value; for n=5 and p=0.5 it reads
+					// dSort[2], and p=1.0 reads the last value.
 					dReturn = dSort[(int)dRank];
 				}
 			}

@@ -1,6 +1,6 @@
 package grid.io;
 
-import brine.brineStandardTools;
+import fluid.fluidStandardTools;
 
 import grid.math.gridParametersStruct;
 import grid.plot.gridPlotMappingStruct;
@@ -152,7 +152,7 @@ public class gridIO_Files
         if (Plot.iRed > -1)
         {
             sBuffer = new String(sBuffer + "  <TD><B>"
-                                 + brineStandardTools.CURVES[Plot.iRed][1]
+                                 + fluidStandardTools.CURVES[Plot.iRed][1]
                                  + "</B></TD>");
         }
         else
@@ -164,7 +164,7 @@ public class gridIO_Files
         if (Plot.iGreen > -1)
         {
             sBuffer = new String(sBuffer + "  <TD><B>"
-                                 + brineStandardTools.CURVES[Plot.iGreen][1]
+                                 + fluidStandardTools.CURVES[Plot.iGreen][1]
                                  + "</B></TD>");
         }
         else
@@ -176,7 +176,7 @@ public class gridIO_Files
         if (Plot.iBlue > -1)
         {
             sBuffer = new String(sBuffer + "  <TD><B>"
-                                 + brineStandardTools.CURVES[Plot.iBlue][1]
+                                 + fluidStandardTools.CURVES[Plot.iBlue][1]
                                  + "</B></TD>");
         }
         else
@@ -295,7 +295,7 @@ public class gridIO_Files
         // Populate the iCurves array.
         iCurve = new int[iTmp];
         // Each stats row holds 10 entries: the mnemonic, the description, and then the eight
-        // statistics in the order of the column headers (minimum, 5%, 25%, mean, median, 75%, 95%,
+        // statistics in the order of the column headers (minimum, 5%, 25%, median, mean, 75%, 95%,
         // maximum).
         stats  = new String[iTmp][10];
         iTmp   = 0;
@@ -323,9 +323,9 @@ public class gridIO_Files
         {
 
             // First two items are the mnem and curve description.
-            stats[i][0] = new String(brineStandardTools.CURVES[iCurve[i]][1]);
+            stats[i][0] = new String(fluidStandardTools.CURVES[iCurve[i]][1]);
             // Column 2 of CURVES holds the curve description.
-            stats[i][1] = new String(brineStandardTools.CURVES[iCurve[i]][2]);
+            stats[i][1] = new String(fluidStandardTools.CURVES[iCurve[i]][2]);
 
             // Iterate through the next eight items.
             for (j = 2; j < 10; j++)
@@ -353,8 +353,8 @@ public class gridIO_Files
         sBuffer = new String(sBuffer + "  <TD><B>Minimum</B></TD>");
         sBuffer = new String(sBuffer + "  <TD><B>5%</B></TD>");
         sBuffer = new String(sBuffer + "  <TD><B>25%</B></TD>");
-        sBuffer = new String(sBuffer + "  <TD><B>Mean</B></TD>");
         sBuffer = new String(sBuffer + "  <TD><B>Median</B></TD>");
+        sBuffer = new String(sBuffer + "  <TD><B>Mean</B></TD>");
         sBuffer = new String(sBuffer + "  <TD><B>75%</B></TD>");
         sBuffer = new String(sBuffer + "  <TD><B>95%</B></TD>");
         sBuffer = new String(sBuffer + "  <TD><B>Maximum</B></TD>");
@@ -505,10 +505,10 @@ public class gridIO_Files
             // three data rows.
             sBuffer = new String(sBuffer + "  <TR> \n");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + brineStandardTools.CURVES[Plot.iRed][1]
+                                 + fluidStandardTools.CURVES[Plot.iRed][1]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + brineStandardTools.CURVES[Plot.iRed][2]
+                                 + fluidStandardTools.CURVES[Plot.iRed][2]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>RED</TD>");
             sBuffer = new String(sBuffer + "  <TD>" + Plot.dMinR + "</TD>");
@@ -526,10 +526,10 @@ public class gridIO_Files
         {
             sBuffer = new String(sBuffer + "  <TR> \n");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + brineStandardTools.CURVES[Plot.iGreen][1]
+                                 + fluidStandardTools.CURVES[Plot.iGreen][1]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + brineStandardTools.CURVES[Plot.iGreen][2]
+                                 + fluidStandardTools.CURVES[Plot.iGreen][2]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>GREEN</TD>");
             sBuffer = new String(sBuffer + "  <TD>" + Plot.dMinG + "</TD>");
@@ -544,10 +544,10 @@ public class gridIO_Files
         {
             sBuffer = new String(sBuffer + "  <TR> \n");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + brineStandardTools.CURVES[Plot.iBlue][1]
+                                 + fluidStandardTools.CURVES[Plot.iBlue][1]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + brineStandardTools.CURVES[Plot.iBlue][2]
+                                 + fluidStandardTools.CURVES[Plot.iBlue][2]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>BLUE</TD>");
             sBuffer = new String(sBuffer + "  <TD>" + Plot.dMinB + "</TD>");
