@@ -137,10 +137,11 @@ public class gridMath {
 	}
 	/**
 	 * Returns the grid of values at the nodes, double[rows][columns]. Each node takes the
-	 * 1/d^exponent weighted mean of its nearest neighbours within the search radius. A node on a
-	 * data point takes that point's value (the mean, if several points share the spot). A node
-	 * with no point in the radius, or whose nearest point is farther than the maximum distance to
-	 * the nearest data point, gets 0.
+	 * 1/d^exponent weighted mean of its nearest neighbours within the search radius. A point whose
+	 * value is 0 or less has no reading and takes no part. A node on a data point takes that
+	 * point's value (the mean, if several points share the spot). A node with no point in the
+	 * radius, or whose nearest point is farther than the maximum distance to the nearest data
+	 * point, gets 0.
 	 * @param dZ value of each data point
 	 * @return grid values
 	 */
@@ -171,11 +172,11 @@ public class gridMath {
 				dZeroSum			=0.0;
 				iZero					=0;
 
-				// Picks the nearest unused point in the radius, up to iNeighbors times.
+				// Picks the nearest unused point with a reading in the radius, up to iNeighbors times.
 				for(n=0;n<iNeighbors;n++) {
 					iNear				=-1;
 					for(k=0;k<iCount;k++) {
-						if(!bUsed[k] && dDist[k]<=dMaxSearchRadius && (iNear<0 || dDist[k]<dDist[iNear]))
+						if(!bUsed[k] && dZ[k]>0.0 && dDist[k]<=dMaxSearchRadius && (iNear<0 || dDist[k]<dDist[iNear]))
 							iNear	=k;
 					}
 

@@ -548,7 +548,8 @@ public class gridPlotMapping extends Canvas implements
 			iX = 10;
 			iY = iTop + (i*25);
 
-			// Every legend row shows symbol 0 without a halo, and only the text differs.
+			// Every legend row shows symbol 0 inside the halo of its level.
+			drawHalo(g,i,iX,iY);
 			drawWellSymbol(g,0,iX,iY);
 			
 			g.setColor(Color.black);

@@ -44,5 +44,9 @@ public class gridMathTest
 		d = g.fillGrid(new double[] { 10, 20 });
 		assertEquals(0.0, d[5][0], 0.0);
 		assertTrue(d[1][0] > 10.0);
+
+		// a point with no reading (0) takes no part: the node on it takes its neighbours' mean
+		g = new gridMath(3, new double[] { 0, 1000, 2000 }, new double[] { 0, 0, 0 });
+		assertEquals(20.0, g.fillGrid(new double[] { 10, 0, 30 })[5][0], 1e-9);
 	}
 }
