@@ -250,7 +250,8 @@ public class fluidUtility  {
 	// method 	: remove
 	// input 	: key - node key value to remove from list
 	// input 	: pList - linked list
-	// returns	: pResult - shortened list, or null if the last item was removed
+	// returns	: pResult - shortened list (a copy of all items when none has the key),
+	//		  or null if the last item was removed or pList is null
 	// note		: does not destroy ordering
 	//-----------------------------------------------------------------------
 	public static fluidListStruct remove( String key, fluidListStruct pList ) {
@@ -265,19 +266,19 @@ public class fluidUtility  {
 		fluidListStruct pTempList = null;
 		
 		//Check for last item in list
-		if(pList.iCount == 1) {
+		if(pList != null && pList.iCount == 1 && key.equals(pList.stItem[0].sKEY)) {
 			
 			//Delete list and set null
 			pList.delete();
 			pList = null;
 			
 		}
-		else {
+		else if(pList != null) {
 			
 			if(pList != null) {
 				
-				//Determine the List Size that we will need
-				iListSize = (pList.iCount - 1);
+				//Room for every item, in case no item has the key
+				iListSize = pList.iCount;
 				
 				//Make a copy
 				pTempList = copyFluidHeader(pList);

@@ -37,7 +37,15 @@ public class fluidUtilityTest
 		assertEquals(2, st.iCount);
 		assertEquals("A", st.stItem[1].sKEY);
 
+		// a key that no item has leaves every item
+		st = fluidUtility.remove("X", st);
+		assertEquals(2, st.iCount);
+		assertEquals("A", st.stItem[1].sKEY);
+
 		st = fluidUtility.remove("A", st);
+		st = fluidUtility.remove("X", st);
+		assertEquals("B", st.stItem[0].sKEY);
 		assertNull(fluidUtility.remove("B", st));
+		assertNull(fluidUtility.remove("B", null));
 	}
 }

@@ -403,10 +403,10 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
   	// when isNumeric passes.
   	String sTemp	="";
   	int iTemp			=0;
-  	double dTemp	=0;
+  	double dTemp	=cmnString.stringToDouble(sValue);
   	
   	// assign specific attribute
-  	boolean bCheck	=false;
+  	boolean bCheck	=cmnString.isNumeric(sValue);
   	
   	if(sName.equals(KEY)) {
   		// One count per KEY attribute seen. sKID and sKEY both start as the key.

@@ -174,14 +174,14 @@ public class gridAvgTable {
 	}
 
 	/**
-	 * Column 0 holds a String after initialize, so the Double cast throws on any filled table.
+	 * Column 0 holds the mnemonic String, so d[row][0] stays 0.0 and columns 1 to 8 hold the values.
 	 */
 	public double[][] getData() {
 
 		double[][] d = new double[iRows][iColumns];
 
 		for (int ii = 0; ii<iRows; ii++) {
-			for (int jj = 0; jj<iColumns; jj++) {
+			for (int jj = 1; jj<iColumns; jj++) {
 				Double value = (Double)(oData[ii][jj]);
 				d[ii][jj] = value.doubleValue();
 			}

@@ -788,9 +788,9 @@ public class gridControlDataPanel
 			// data; buildButtonsPanel then uses level 0.
 			iColor = getColor(stBrine,iDataType);
 		}
-		// This runs even when no data was set, but it has an effect only when some group_no is
-		// greater than 0.
-		if (iEnd>0)
+		// With any records, groups 0 to the largest group_no are counted, so records that all
+		// have group_no 0 make one group.
+		if (stData!=null && stBrine!=null && stBrine.iCount>0)
 		{
 			iEnd++;
 		}

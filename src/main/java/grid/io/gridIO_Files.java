@@ -120,7 +120,7 @@ public class gridIO_Files
         FileIO     = null;
         ImageIO    = null;
         // Opens the written HTML file in the browser by its directory and file name.
-        BrowserControl.displayURL(sDir + "\\" + sHTMLNm);
+        BrowserControl.displayURL(sDir + File.separator + sHTMLNm);
     }
 
     // Lists all wells found in the gridding with their plotted data values.

@@ -366,6 +366,12 @@ public class gridAnimationFrame
 
 			sName = new String( "Grid" );
 
+			// A search window still open from an earlier Save is closed first
+			if( pSearch != null )
+			{
+				pSearch.close();
+			}
+
 			pSearch = new guiSearchDirectoryFrame( notifier,
 												   sPath,
 												   sName,

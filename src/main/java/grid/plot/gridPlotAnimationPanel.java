@@ -138,11 +138,15 @@ public class gridPlotAnimationPanel
 	} // getImage
 
 	/**
-	 * Drops the timer without stopping it, so a running timer can still fire until it is garbage
-	 * collected.
+	 * Stops a running timer before dropping it.
 	 */
 	public void close()
 	{
+		if( timer != null )
+		{
+			timer.stop();
+		}
+
 		stPlot = null;
 
 		iCurrent = 0;

@@ -52,6 +52,7 @@ public class gridPlotMappingImage extends Canvas
 
 		// Clean up.
 		graphics.dispose();
+		frame.dispose();
 
 		return image;
 

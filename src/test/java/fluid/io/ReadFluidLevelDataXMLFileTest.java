@@ -50,8 +50,8 @@ public class ReadFluidLevelDataXMLFileTest
 	@Test
 	public void dropsRowsBeyondRecordsSuffixesTheKeyAndSkipsNonNumericValues() throws Exception
 	{
-		String[] sColumns = { "KEY", "NO", "BHP", "LEVEL" };
-		String[][] sRows = { { "A", "3", "n/a", "250" }, { "B", "4", "7", "9" } };
+		String[] sColumns = { "KEY", "NO", "BHP", "LEVEL", "LAT", "LONG" };
+		String[][] sRows = { { "A", "3", "n/a", "250", "37.5", "-97.25" }, { "B", "4", "7", "9", "", "" } };
 		File f = File.createTempFile("fluid", ".xml");
 		f.deleteOnExit();
 		Files.writeString(f.toPath(), gridTestData.xml("fluid_data", 1, sColumns, sRows));
@@ -62,6 +62,8 @@ public class ReadFluidLevelDataXMLFileTest
 		assertEquals(1, st.stItem.length);
 		assertEquals("A_3", st.stItem[0].sKEY);
 		assertEquals(fluidStruct.dNULL, st.stItem[0].dBHP, 0.0);
+		assertEquals(37.5, st.stItem[0].dLatitude, 0.0);
+		assertEquals(-97.25, st.stItem[0].dLongitude, 0.0);
 		assertEquals(false, st.checkData(6));
 		assertEquals(true, st.checkData(4));
 	}

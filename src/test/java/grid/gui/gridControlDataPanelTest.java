@@ -57,6 +57,11 @@ public class gridControlDataPanelTest
 		assertEquals("Mean", table.getColumnName(5));
 		assertEquals(850.0, (Double) table.getValueAt(0, 5), 1e-9);
 
+		// the statistics as numbers, past the mnemonic column
+		gridAvgTable pAvg = new gridAvgTable();
+		pAvg.setRow(0, 1, new double[] { 1, 2, 3, 4, 5, 6, 7, 8 }, "LEVEL");
+		assertEquals(8.0, pAvg.getData()[0][8], 0.0);
+
 		gridTestData.all(pPanel, JButton.class).stream().filter(b -> "Clear Selection".equals(b.getText()))
 				.findFirst().get().doClick();
 		assertEquals("RGB Curves NOT Selected", sMessages.get(1));
@@ -76,6 +81,10 @@ public class gridControlDataPanelTest
 		// the well at the origin keeps its value on its node
 		assertEquals(1100.0, map.dataR[0][0], 1e-9);
 		assertEquals(100.0, list.stItem[0].dataR[0][0], 1e-9);
+
+		// records of the first date alone (all NO 0) make one map
+		st.stFluid.iCount = 4;
+		assertEquals(1, gridTestData.maps(st).iCount);
 
 		// a cell in the middle of the map takes the colour of its node: 255 at a curve's
 		// minimum, 0 at its maximum

@@ -80,6 +80,9 @@ public class gridAnimationFrameTest
 		Thread.sleep(500);
 		btn.get(2).doClick();
 		assertEquals(1, shown());
+
+		// the hidden frames that each picture is drawn through are released
+		assertTrue(Arrays.stream(Frame.getFrames()).allMatch(f -> f.isVisible() || !f.isDisplayable()));
 	}
 
 	@Test
