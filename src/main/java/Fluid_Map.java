@@ -54,7 +54,7 @@ public class Fluid_Map extends JApplet
 					"Problem Creating the Gridding And Mapping Dialog "
 							+ e.getMessage());
 			JOptionPane.showMessageDialog((Component) null, sErrorMessage, "ERROR",
-					JOptionPane.OK_OPTION);
+					JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class Fluid_Map extends JApplet
 								+ sImagePath
 								+ "\\kgsSm.gif");
 				JOptionPane.showMessageDialog((Component) null, sErrorMessage, "ERROR",
-						JOptionPane.OK_OPTION);
+						JOptionPane.ERROR_MESSAGE);
 			}
 		}
 

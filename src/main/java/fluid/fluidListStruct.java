@@ -49,14 +49,14 @@ public   class fluidListStruct {
 
 		switch(_id){
 
-	    case 1: if(_FLUID>-1) {bflagE=true;}break;
-	    case 2: if(_CUT>-1) {bflagE=true;}break;
-	    case 3: if(_BOPD>-1) {bflagE=true;}break;
-	    case 4: if(_LEVEL>-1) {bflagE=true;}break;
-	    case 5: if(_JNTS>-1) {bflagE=true;}break;
-	    case 6: if(_BHP>-1) {bflagE=true;}break;
-	    case 7: if(_CO2>-1) {bflagE=true;}break;
-	    case 8: if(_MCFD>-1) {bflagE=true;}break;
+	    case fluidStandardTools._FLUID: if(_FLUID>-1) {bflagE=true;}break;
+	    case fluidStandardTools._CUT: if(_CUT>-1) {bflagE=true;}break;
+	    case fluidStandardTools._BOPD: if(_BOPD>-1) {bflagE=true;}break;
+	    case fluidStandardTools._LEVEL: if(_LEVEL>-1) {bflagE=true;}break;
+	    case fluidStandardTools._JNTS: if(_JNTS>-1) {bflagE=true;}break;
+	    case fluidStandardTools._BHP: if(_BHP>-1) {bflagE=true;}break;
+	    case fluidStandardTools._CO2: if(_CO2>-1) {bflagE=true;}break;
+	    case fluidStandardTools._MCFD: if(_MCFD>-1) {bflagE=true;}break;
 	    default: break;
 		}
 
@@ -78,14 +78,14 @@ public   class fluidListStruct {
 
 				switch(_id){
 
-			    case 1: if(stItem[i].dTotal>0.0) 	{_FLUID = 1;}	break;
-			    case 2: if(stItem[i].dOilCut>0.0) 	{_CUT = 1;}		break;
-			    case 3: if(stItem[i].dBOPD>0.0) 	{_BOPD = 1;}	break;
-			    case 4: if(stItem[i].dLevel>0.0) 	{_LEVEL = 1;}	break;
-			    case 5: if(stItem[i].dJoints>0.0) 	{_JNTS = 1;}	break;
-			    case 6: if(stItem[i].dBHP>0.0) 		{_BHP = 1;}		break;
-			    case 7: if(stItem[i].dCO2>0.0) 		{_CO2 = 1;}		break;
-			    case 8: if(stItem[i].dMCFD>0.0) 	{_MCFD = 1;}	break;
+			    case fluidStandardTools._FLUID: if(stItem[i].dTotal>0.0) 	{_FLUID = 1;}	break;
+			    case fluidStandardTools._CUT: if(stItem[i].dOilCut>0.0) 	{_CUT = 1;}		break;
+			    case fluidStandardTools._BOPD: if(stItem[i].dBOPD>0.0) 	{_BOPD = 1;}	break;
+			    case fluidStandardTools._LEVEL: if(stItem[i].dLevel>0.0) 	{_LEVEL = 1;}	break;
+			    case fluidStandardTools._JNTS: if(stItem[i].dJoints>0.0) 	{_JNTS = 1;}	break;
+			    case fluidStandardTools._BHP: if(stItem[i].dBHP>0.0) 		{_BHP = 1;}		break;
+			    case fluidStandardTools._CO2: if(stItem[i].dCO2>0.0) 		{_CO2 = 1;}		break;
+			    case fluidStandardTools._MCFD: if(stItem[i].dMCFD>0.0) 	{_MCFD = 1;}	break;
 			    default: break;
 				}
 			}
@@ -111,14 +111,14 @@ public   class fluidListStruct {
 
 			switch(_id){
 
-		    case 1: 	tAry[i] = stItem[i].dTotal;		break;
-		    case 2: 	tAry[i] = stItem[i].dOilCut;	break;
-		    case 3: 	tAry[i] = stItem[i].dBOPD;		break;
-		    case 4: 	tAry[i] = stItem[i].dLevel;		break;
-		    case 5: 	tAry[i] = stItem[i].dJoints;	break;
-		    case 6: 	tAry[i] = stItem[i].dBHP;		break;
-		    case 7: 	tAry[i] = stItem[i].dCO2;		break;
-		    case 8: 	tAry[i] = stItem[i].dMCFD;		break;
+		    case fluidStandardTools._FLUID: 	tAry[i] = stItem[i].dTotal;		break;
+		    case fluidStandardTools._CUT: 	tAry[i] = stItem[i].dOilCut;	break;
+		    case fluidStandardTools._BOPD: 	tAry[i] = stItem[i].dBOPD;		break;
+		    case fluidStandardTools._LEVEL: 	tAry[i] = stItem[i].dLevel;		break;
+		    case fluidStandardTools._JNTS: 	tAry[i] = stItem[i].dJoints;	break;
+		    case fluidStandardTools._BHP: 	tAry[i] = stItem[i].dBHP;		break;
+		    case fluidStandardTools._CO2: 	tAry[i] = stItem[i].dCO2;		break;
+		    case fluidStandardTools._MCFD: 	tAry[i] = stItem[i].dMCFD;		break;
 		    default: 	 										break;
 			}
 		}
@@ -133,14 +133,14 @@ public   class fluidListStruct {
 		
 		switch(_id){
 
-	    case 1: 	tA = stItem[_i].dTotal;		break;
-	    case 2: 	tA = stItem[_i].dOilCut;	break;
-	    case 3: 	tA = stItem[_i].dBOPD;		break;
-	    case 4: 	tA = stItem[_i].dLevel;		break;
-	    case 5: 	tA = stItem[_i].dJoints;	break;
-	    case 6: 	tA = stItem[_i].dBHP;		break;
-	    case 7: 	tA = stItem[_i].dCO2;		break;
-	    case 8: 	tA = stItem[_i].dMCFD;		break;
+	    case fluidStandardTools._FLUID: 	tA = stItem[_i].dTotal;		break;
+	    case fluidStandardTools._CUT: 	tA = stItem[_i].dOilCut;	break;
+	    case fluidStandardTools._BOPD: 	tA = stItem[_i].dBOPD;		break;
+	    case fluidStandardTools._LEVEL: 	tA = stItem[_i].dLevel;		break;
+	    case fluidStandardTools._JNTS: 	tA = stItem[_i].dJoints;	break;
+	    case fluidStandardTools._BHP: 	tA = stItem[_i].dBHP;		break;
+	    case fluidStandardTools._CO2: 	tA = stItem[_i].dCO2;		break;
+	    case fluidStandardTools._MCFD: 	tA = stItem[_i].dMCFD;		break;
 	    default: 	 										break;
 		}
 
@@ -155,14 +155,14 @@ public   class fluidListStruct {
 
 		switch(_id){
 
-	    case 1: 	stItem[_i].dTotal = _t;		break;
-	    case 2: 	stItem[_i].dOilCut = _t;	break;
-	    case 3: 	stItem[_i].dBOPD = _t;		break;
-	    case 4: 	stItem[_i].dLevel = _t;		break;
-	    case 5: 	stItem[_i].dJoints = _t;	break;
-	    case 6: 	stItem[_i].dBHP = _t;		break;
-	    case 7: 	stItem[_i].dCO2 = _t;		break;
-	    case 8: 	stItem[_i].dMCFD = _t;		break;
+	    case fluidStandardTools._FLUID: 	stItem[_i].dTotal = _t;		break;
+	    case fluidStandardTools._CUT: 	stItem[_i].dOilCut = _t;	break;
+	    case fluidStandardTools._BOPD: 	stItem[_i].dBOPD = _t;		break;
+	    case fluidStandardTools._LEVEL: 	stItem[_i].dLevel = _t;		break;
+	    case fluidStandardTools._JNTS: 	stItem[_i].dJoints = _t;	break;
+	    case fluidStandardTools._BHP: 	stItem[_i].dBHP = _t;		break;
+	    case fluidStandardTools._CO2: 	stItem[_i].dCO2 = _t;		break;
+	    case fluidStandardTools._MCFD: 	stItem[_i].dMCFD = _t;		break;
 	    default: 	 										break;
 		}
 
@@ -178,16 +178,16 @@ public   class fluidListStruct {
 
 		switch(_id){
 
-	    case 9: 	stItem[_i].sName 	= new String(_t);	break;
-	    case 10: 	stItem[_i].sAPI 	= new String(_t);	break;
-	    case 11: 	stItem[_i].sField 	= new String(_t);	break;
-	    case 12: 	stItem[_i].sCounty 	= new String(_t);	break;
-	    case 13: 	stItem[_i].state 	= new String(_t);	break;
-	    case 14: 	stItem[_i].sLocation= new String(_t);	break;
+	    case fluidStandardTools._NAME: 	stItem[_i].sName 	= new String(_t);	break;
+	    case fluidStandardTools._API: 	stItem[_i].sAPI 	= new String(_t);	break;
+	    case fluidStandardTools._FIELD: 	stItem[_i].sField 	= new String(_t);	break;
+	    case fluidStandardTools._COUNTY: 	stItem[_i].sCounty 	= new String(_t);	break;
+	    case fluidStandardTools._STATE: 	stItem[_i].state 	= new String(_t);	break;
+	    case fluidStandardTools._LOC: 	stItem[_i].sLocation= new String(_t);	break;
 	    default: 	 										break;
 		    // The placement of default has no effect, because every case ends with break.
-		    case 21: 	stItem[_i].source	= new String(_t);	break;
-		    case 22: 	stItem[_i].sRecovery= new String(_t);	break;
+		    case fluidStandardTools._SRC: 	stItem[_i].source	= new String(_t);	break;
+		    case fluidStandardTools._DATE: 	stItem[_i].sRecovery= new String(_t);	break;
 		}
 
 		return;

@@ -97,7 +97,7 @@ public class BriggsCube {
 		//=========================================================
 		for(i = 0; i < 3; i++) {
 			sLabel[i] = "none";
-			if(iCurve[i] > -1 && iCurve[i] < fluidStandardTools.CURVES.length) sLabel[i] = fluidStandardTools.CURVES[iCurve[i]][1];
+			if(iCurve[i] > -1 && iCurve[i] < fluidStandardTools.CURVES.length) sLabel[i] = fluidStandardTools.CURVES[iCurve[i]][fluidStandardTools._C_MNEM];
 		}
 
 		g.setFont(new Font("Serif", Font.BOLD, 12));

@@ -158,12 +158,11 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
 
       SAXParser parser = factory.newSAXParser();
 
-      // Compared against the literal values of FILE, URL and SERVER. Any other value, SERVER_ZIP
-      // included, takes the gzip branch.
-      if(iType==0) {
+      // Any other value, SERVER_ZIP included, takes the gzip branch.
+      if(iType==FILE) {
         // read file
         parser.parse(new File(sSource), this);
-      } else if(iType==1) {
+      } else if(iType==URL) {
         // The URL and server branches catch their own exceptions. Their failures are printed here
         // and never reach the outer SAXParseException handler, unlike FILE.
         try {
@@ -173,7 +172,7 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
           e.printStackTrace();
         }
         
-      } else if(iType==2) {
+      } else if(iType==SERVER) {
         try {
           URL u = new URL(sSource);
           HttpURLConnection c = (HttpURLConnection)u.openConnection();

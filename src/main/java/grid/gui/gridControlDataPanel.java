@@ -292,7 +292,7 @@ public class gridControlDataPanel
 				pMove[iTable] = new JPanel();
 				pMove[iTable].setLayout(new GridLayout());
 				lblMove[iTable] = new JLabel();
-				lblMove[iTable].setText(fluidStandardTools.CURVES[iDataType[iTable]][2]);
+				lblMove[iTable].setText(fluidStandardTools.CURVES[iDataType[iTable]][fluidStandardTools._C_DESC]);
 				switch (iDataType[iTable])
 				{
 					case _FLUID:
@@ -918,21 +918,21 @@ public class gridControlDataPanel
 				{
 					iInput[iLook] = iRed;
 					iChannel[iLook] = _RED;
-					sNames[iLook] = new String(fluidStandardTools.CURVES[iRed][1]);
+					sNames[iLook] = new String(fluidStandardTools.CURVES[iRed][fluidStandardTools._C_MNEM]);
 					iLook++;
 				}
 				if (iGreen>-1)
 				{
 					iInput[iLook] = iGreen;
 					iChannel[iLook] = _GREEN;
-					sNames[iLook] = new String(fluidStandardTools.CURVES[iGreen][1]);
+					sNames[iLook] = new String(fluidStandardTools.CURVES[iGreen][fluidStandardTools._C_MNEM]);
 					iLook++;
 				}
 				if (iBlue>-1)
 				{
 					iInput[iLook] = iBlue;
 					iChannel[iLook] = _BLUE;
-					sNames[iLook] = new String(fluidStandardTools.CURVES[iBlue][1]);
+					sNames[iLook] = new String(fluidStandardTools.CURVES[iBlue][fluidStandardTools._C_MNEM]);
 					iLook++;
 				}
 				
@@ -1003,20 +1003,20 @@ public class gridControlDataPanel
 			pData.iRed        = iRed;
 			if (iRed>-1)
 			{
-				pData.dMinR       = dColor[0][0];
-				pData.dMaxR       = dColor[0][1];
+				pData.dMinR       = dColor[_RED][0];
+				pData.dMaxR       = dColor[_RED][1];
 			}
 			pData.iGreen      = iGreen;
 			if (iGreen>-1)
 			{
-				pData.dMinG       = dColor[1][0];
-				pData.dMaxG       = dColor[1][1];
+				pData.dMinG       = dColor[_GREEN][0];
+				pData.dMaxG       = dColor[_GREEN][1];
 			}
 			pData.iBlue       = iBlue;
 			if (iBlue>-1)
 			{
-				pData.dMinB       = dColor[2][0];
-				pData.dMaxB       = dColor[2][1];
+				pData.dMinB       = dColor[_BLUE][0];
+				pData.dMaxB       = dColor[_BLUE][1];
 			}
 			
 			for (iWater=0; iWater<iHole; iWater++)

@@ -64,13 +64,13 @@ public class gridStartAppPanel extends JPanel implements ActionListener {
 		btn.addActionListener(this);
 
 		lbl.setHorizontalAlignment(SwingConstants.CENTER);
-		lbl.setFont(new Font("Dialog", 1, 20));
+		lbl.setFont(new Font("Dialog", Font.BOLD, 20));
 		lbl.setBackground(Color.white);
 		lbl.setText("Enter");
 
 		pExit.setLayout(new GridLayout());
 		pExit.setBackground(Color.white);
-		btnExit.setFont(new Font("Dialog", 1, 11));
+		btnExit.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnExit.setText("Exit");
 		btnExit.addActionListener(this);
 

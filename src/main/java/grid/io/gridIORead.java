@@ -23,7 +23,7 @@ public class gridIORead
         String                   sMsg     = null;
 
         ReadHeadersXMLFile Tmp =
-            new ReadHeadersXMLFile(1);
+            new ReadHeadersXMLFile(ReadHeadersXMLFile.URL);
 
         WellData = Tmp.Process(
             "http://gridserver.example/ords/iqstrat.co2_gridding_fluid_pkg.getWellXML");
@@ -47,7 +47,7 @@ public class gridIORead
         String          sMsg      = null;
 
         ReadFluidLevelDataXMLFile Tmp =
-            new ReadFluidLevelDataXMLFile(1);
+            new ReadFluidLevelDataXMLFile(ReadFluidLevelDataXMLFile.URL);
 
         FluidData =
                 Tmp

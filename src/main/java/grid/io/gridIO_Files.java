@@ -152,7 +152,7 @@ public class gridIO_Files
         if (Plot.iRed > -1)
         {
             sBuffer = new String(sBuffer + "  <TD><B>"
-                                 + fluidStandardTools.CURVES[Plot.iRed][1]
+                                 + fluidStandardTools.CURVES[Plot.iRed][fluidStandardTools._C_MNEM]
                                  + "</B></TD>");
         }
         else
@@ -164,7 +164,7 @@ public class gridIO_Files
         if (Plot.iGreen > -1)
         {
             sBuffer = new String(sBuffer + "  <TD><B>"
-                                 + fluidStandardTools.CURVES[Plot.iGreen][1]
+                                 + fluidStandardTools.CURVES[Plot.iGreen][fluidStandardTools._C_MNEM]
                                  + "</B></TD>");
         }
         else
@@ -176,7 +176,7 @@ public class gridIO_Files
         if (Plot.iBlue > -1)
         {
             sBuffer = new String(sBuffer + "  <TD><B>"
-                                 + fluidStandardTools.CURVES[Plot.iBlue][1]
+                                 + fluidStandardTools.CURVES[Plot.iBlue][fluidStandardTools._C_MNEM]
                                  + "</B></TD>");
         }
         else
@@ -323,9 +323,8 @@ public class gridIO_Files
         {
 
             // First two items are the mnem and curve description.
-            stats[i][0] = new String(fluidStandardTools.CURVES[iCurve[i]][1]);
-            // Column 2 of CURVES holds the curve description.
-            stats[i][1] = new String(fluidStandardTools.CURVES[iCurve[i]][2]);
+            stats[i][0] = new String(fluidStandardTools.CURVES[iCurve[i]][fluidStandardTools._C_MNEM]);
+            stats[i][1] = new String(fluidStandardTools.CURVES[iCurve[i]][fluidStandardTools._C_DESC]);
 
             // Iterate through the next eight items.
             for (j = 2; j < 10; j++)
@@ -505,10 +504,10 @@ public class gridIO_Files
             // three data rows.
             sBuffer = new String(sBuffer + "  <TR> \n");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + fluidStandardTools.CURVES[Plot.iRed][1]
+                                 + fluidStandardTools.CURVES[Plot.iRed][fluidStandardTools._C_MNEM]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + fluidStandardTools.CURVES[Plot.iRed][2]
+                                 + fluidStandardTools.CURVES[Plot.iRed][fluidStandardTools._C_DESC]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>RED</TD>");
             sBuffer = new String(sBuffer + "  <TD>" + Plot.dMinR + "</TD>");
@@ -526,10 +525,10 @@ public class gridIO_Files
         {
             sBuffer = new String(sBuffer + "  <TR> \n");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + fluidStandardTools.CURVES[Plot.iGreen][1]
+                                 + fluidStandardTools.CURVES[Plot.iGreen][fluidStandardTools._C_MNEM]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + fluidStandardTools.CURVES[Plot.iGreen][2]
+                                 + fluidStandardTools.CURVES[Plot.iGreen][fluidStandardTools._C_DESC]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>GREEN</TD>");
             sBuffer = new String(sBuffer + "  <TD>" + Plot.dMinG + "</TD>");
@@ -544,10 +543,10 @@ public class gridIO_Files
         {
             sBuffer = new String(sBuffer + "  <TR> \n");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + fluidStandardTools.CURVES[Plot.iBlue][1]
+                                 + fluidStandardTools.CURVES[Plot.iBlue][fluidStandardTools._C_MNEM]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>"
-                                 + fluidStandardTools.CURVES[Plot.iBlue][2]
+                                 + fluidStandardTools.CURVES[Plot.iBlue][fluidStandardTools._C_DESC]
                                  + "</TD>");
             sBuffer = new String(sBuffer + "  <TD>BLUE</TD>");
             sBuffer = new String(sBuffer + "  <TD>" + Plot.dMinB + "</TD>");

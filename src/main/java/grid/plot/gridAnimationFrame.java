@@ -56,7 +56,7 @@ public class gridAnimationFrame
 	private Observable notifier = null;
 
 	// Action Taken
-	private int iAction = 0;
+	private int iAction = STOP;
 
 	// Default Label
 	private int iWells = 1;
@@ -136,15 +136,15 @@ public class gridAnimationFrame
 		// South Panel has Buttons for Stop, Pause, Run, Previous & Next Picture
 		pSouth.setLayout( new BorderLayout() );
 		pSouth.setBackground( Color.white );
-		btnStop.setFont( new Font("Dialog", 1, 13) );
+		btnStop.setFont( new Font("Dialog", Font.BOLD, 13) );
 		btnStop.setText( "Stop" );
 		btnStop.setEnabled( false );
 		btnStop.addActionListener( this );
-		btnPause.setFont( new Font("Dialog", 1, 13) );
+		btnPause.setFont( new Font("Dialog", Font.BOLD, 13) );
 		btnPause.setText( "Pause" );
 		btnPause.setEnabled( false );
 		btnPause.addActionListener( this );
-		btnRun.setFont( new Font("Dialog", 1, 13) );
+		btnRun.setFont( new Font("Dialog", Font.BOLD, 13) );
 		btnRun.setText( "Run" );
 		btnRun.setEnabled( false );
 		btnRun.addActionListener( this );
@@ -321,7 +321,7 @@ public class gridAnimationFrame
 		{
 			// Do Plot
 			pXY = new gridPlotAnimationFrame( stPlot );
-			pXY.setWellLabel( 3 );
+			pXY.setWellLabel( gridPlotMapping.LEASE );
 		}
 	} // plotData
 

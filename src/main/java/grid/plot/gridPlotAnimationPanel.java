@@ -28,8 +28,8 @@ public class gridPlotAnimationPanel
 	// Parameters from the Pick List
 	private gridPlotMappingListStruct stPlot = null;
 
-	// 0 = _OFF  1 = One Well(s)
-	private int iLabel = 2;	// Default is Two Wells label
+	// NONE, NUMBER, API (default) or LEASE of gridPlotMapping
+	private int iLabel = gridPlotMapping.API;
 
 	// Animation Parameters (Actions performed)
 	private int iCurrent = 0;	// Animation picture number

@@ -98,8 +98,8 @@ public class gridPlotAverage {
 			//=========================================================
 			sLabel = "";
 			if(iCurve[i] < fluidStandardTools.CURVES.length) {
-				sLabel = fluidStandardTools.CURVES[iCurve[i]][1];
-				if(!fluidStandardTools.CURVES[iCurve[i]][3].equals("NONE")) sLabel += " (" + fluidStandardTools.CURVES[iCurve[i]][3] + ")";
+				sLabel = fluidStandardTools.CURVES[iCurve[i]][fluidStandardTools._C_MNEM];
+				if(!fluidStandardTools.CURVES[iCurve[i]][fluidStandardTools._C_UNIT].equals("NONE")) sLabel += " (" + fluidStandardTools.CURVES[iCurve[i]][fluidStandardTools._C_UNIT] + ")";
 			}
 			g.setFont(new Font("Serif", Font.BOLD, 13));
 			g.setColor(_COLOR[i]);

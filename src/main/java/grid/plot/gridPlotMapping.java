@@ -897,7 +897,7 @@ public class gridPlotMapping extends Canvas implements
 					if(iColor[j] > -1) {
 						// The curve index selects a row of fluidStandardTools.CURVES, and column 1
 						// is shown as its name. Values of zero or less are not drawn.
-						s1 = new String("" + fluidStandardTools.CURVES[iColor[j]][1] + ": "+ dValue[j]);
+						s1 = new String("" + fluidStandardTools.CURVES[iColor[j]][fluidStandardTools._C_MNEM] + ": "+ dValue[j]);
 						if(dValue[j] > 0) g.drawString(s1,iX[i]+12,iY[i]+((j+1)*13));
 					}
 				}

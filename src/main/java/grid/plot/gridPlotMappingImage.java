@@ -30,11 +30,9 @@ public class gridPlotMappingImage extends Canvas
 
 		frame.addNotify();
 
-		gridPlotMapping map = new gridPlotMapping( mstruct, 700, 700 );
+		gridPlotMapping map = new gridPlotMapping( mstruct, 700, iHeight );
 
-		// 0 = _OFF
-		// 1 = One Well(s)
-		// 2 = Two Well(s) - Default
+		// NONE, NUMBER, API or LEASE of gridPlotMapping
 		map.setWellLabel( iLabel );
 
 		// Get Information for Image Size
