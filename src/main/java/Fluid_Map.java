@@ -5,7 +5,6 @@ import grid.gui.gridStartAppPanel;
 import grid.io.gridIORead;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.net.MalformedURLException;
@@ -53,7 +52,7 @@ public class Fluid_Map extends JApplet
 			String sErrorMessage = new String(
 					"Problem Creating the Gridding And Mapping Dialog "
 							+ e.getMessage());
-			JOptionPane.showMessageDialog((Component) null, sErrorMessage, "ERROR",
+			JOptionPane.showMessageDialog(null, sErrorMessage, "ERROR",
 					JOptionPane.ERROR_MESSAGE);
 		}
 	}
@@ -114,7 +113,7 @@ public class Fluid_Map extends JApplet
 								+ "Couldn't create image: "
 								+ sImagePath
 								+ "\\kgsSm.gif");
-				JOptionPane.showMessageDialog((Component) null, sErrorMessage, "ERROR",
+				JOptionPane.showMessageDialog(null, sErrorMessage, "ERROR",
 						JOptionPane.ERROR_MESSAGE);
 			}
 		}

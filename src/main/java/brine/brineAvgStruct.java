@@ -117,7 +117,7 @@ public class brineAvgStruct
 								dTemp = dTemp + dCurrent[k];
 							}
 							dReturn[j][brineAvgStruct._MEAN] = dTemp
-									/ (double) iCurrentCount;
+									/ iCurrentCount;
 
 							iCount = iCurrentCount;
 							dReturn[j][brineAvgStruct._5] = computePercentile(
@@ -214,7 +214,7 @@ public class brineAvgStruct
 								dTemp = dTemp + dCurrent[k];
 							}
 							dReturn[j][brineAvgStruct._MEAN] = dTemp
-									/ (double) iCurrentCount;
+									/ iCurrentCount;
 
 							iCount = iCurrentCount;
 							dReturn[j][brineAvgStruct._5] = computePercentile(
@@ -252,7 +252,7 @@ public class brineAvgStruct
 
 		if (iCount > 0 && dData != null)
 		{
-			k = dPercentile * (double) (iCount - 1);
+			k = dPercentile * (iCount - 1);
 			dCeil = Math.ceil(k);
 			dTemp = Math.floor(k);
 			// An exact position reads dData[k]; p = 1.0 reads the last counted entry.

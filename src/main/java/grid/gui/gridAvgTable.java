@@ -2,7 +2,6 @@ package grid.gui;
 
 import gui.guiTable;
 
-import java.awt.Component;
 
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
@@ -150,7 +149,7 @@ public class gridAvgTable {
 			}
 			catch (java.lang.NumberFormatException e) {
 				sMessage = new String("gridAvgTable.getColumnData(): " + ii + " " + e.getMessage());
-				JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		return dRow;

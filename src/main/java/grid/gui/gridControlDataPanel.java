@@ -14,7 +14,6 @@ import grid.plot.gridPlotMappingStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -139,7 +138,7 @@ public class gridControlDataPanel
 			
 			String sMessage = new String("gridControlDataPanel: "+
 			                             e.getMessage());
-			JOptionPane.showMessageDialog((Component)null,
+			JOptionPane.showMessageDialog(null,
 			                              sMessage,
 			                              "ERROR",JOptionPane.ERROR_MESSAGE);
 		}
@@ -207,8 +206,8 @@ public class gridControlDataPanel
 		JPanel[]   pCap = null;
 		JPanel[]   pMove = null;
 		JLabel[]   lblMove = null;
-		JPanel[][] pButton = (JPanel[][])null;
-		JLabel[][] lblLight = (JLabel[][])null;
+		JPanel[][] pButton = null;
+		JLabel[][] lblLight = null;
 		
 		TitledBorder tbTrend = new TitledBorder(BorderFactory.
 				createEtchedBorder(Color.white,
@@ -450,7 +449,7 @@ public class gridControlDataPanel
 				}
 			}
 		}
-		cb         = (JCheckBox[][])null;
+		cb         = null;
 		btnClear = null;
 	}
 	
@@ -653,8 +652,8 @@ public class gridControlDataPanel
 		{
 			// The rank is 0-based: rank = p*(n-1), so with n=5 and p=0.25 the rank is 1.0.
 			dRank = dTarget*(iCount-1);
-			dUpper  = (double)Math.ceil(dRank);
-			dLower  = (double)Math.floor(dRank);
+			dUpper  = Math.ceil(dRank);
+			dLower  = Math.floor(dRank);
 			if (dUpper==dRank && dLower==dRank)
 			{
 				if (dRank<dSort.length)
@@ -886,7 +885,7 @@ public class gridControlDataPanel
 		int             iTable  = 0;
 		int[]           iInput  = null;
 		int[]           iChannel = { _RED, _GREEN, _BLUE };
-		double[][]      dReturn = (double[][])null;
+		double[][]      dReturn = null;
 		double[]        dStats  = { 0.0, 0.0, 0.0, 0.0,
 		                            0.0, 0.0, 0.0, 0.0 };
 		String[]        sNames  = { "",  "",  "" };
@@ -948,8 +947,8 @@ public class gridControlDataPanel
 					// The 5th and 95th percentiles are truncated toward zero to one decimal place
 					// (for example, 12.37 becomes 12.3) and become the color range for that
 					// channel.
-					fStart = (double)(int)(dStats[gridControlDataPanel._5]*10.)/10.;
-					fFinish = (double)(int)(dStats[gridControlDataPanel._95]*10.)/10.;
+					fStart = (int)(dStats[gridControlDataPanel._5]*10.)/10.;
+					fFinish = (int)(dStats[gridControlDataPanel._95]*10.)/10.;
 					
 					iLook = iChannel[i];
 					sColor[iLook] = new String(sNames[i]);
@@ -1099,7 +1098,7 @@ public class gridControlDataPanel
 		gridPlotMappingStruct pData)
 	{
 		//variables:
-		double[][]      dStats = (double[][])null;
+		double[][]      dStats = null;
 		
 		if (pData!=null)
 		{
@@ -1112,7 +1111,7 @@ public class gridControlDataPanel
 						// Only brine rows whose group_no equals the map index are placed; each map
 						// k holds one group, and a well with no matching row keeps Z values of
 						// 0.0.
-						if (iEnd0==+stBrine.stItem[j].group_no)
+						if (iEnd0==stBrine.stItem[j].group_no)
 						{
 							//wells
 							if (pData.sKID[k].equals(stBrine.stItem[j].sWellKID))

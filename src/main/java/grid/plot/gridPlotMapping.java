@@ -4,7 +4,6 @@ import fluid.fluidStandardTools;
 
 import java.awt.Canvas;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -157,7 +156,7 @@ public class gridPlotMapping extends Canvas implements
 		    jbInit();
 			
 		} catch(Exception e) {
-			JOptionPane.showMessageDialog((Component) null, "gridPlotMapping(): " + e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "gridPlotMapping(): " + e.getMessage(), "ERROR", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -304,11 +303,11 @@ public class gridPlotMapping extends Canvas implements
 			// Maps world x linearly onto 0..iWidth, measured from iXBegin. Example: dXMin 0, dXMax
 			// 100, iWidth 300 and x 25 give pixel 75. If dXMax equals dXMin the result is NaN,
 			// which the cast turns into 0.
-			iValue = (int)((double)iWidth * (stPlot.dX[i] - dXMin)/(dXMax-dXMin));
+			iValue = (int)(iWidth * (stPlot.dX[i] - dXMin)/(dXMax-dXMin));
 			iX[i] = iXBegin + iValue;
 		}
 		for(i = 0; i<iTotalWells; i++) {
-			iValue = (int)((double)iHeight * (stPlot.dY[i] - dYMin)/(dYMax-dYMin));
+			iValue = (int)(iHeight * (stPlot.dY[i] - dYMin)/(dYMax-dYMin));
 			// Screen y grows downward, so the world y offset is subtracted from the bottom edge.
 			// dYMax lands at iYBegin and dYMin at iYBegin + iHeight.
 			iY[i] = iYBegin + iHeight - iValue;
@@ -481,8 +480,8 @@ public class gridPlotMapping extends Canvas implements
 		// Bounds are strict, so the plot border itself is ignored.
 		if((x > iXBegin && x < iXBegin+iWidth) && (y>iYBegin && y < iYBegin+iHeight)) {
 		
-			a = (int)(x/iSpacingX);
-			b = (int)((iYBegin + iHeight - y)/iSpacingY);
+			a = x/iSpacingX;
+			b = (iYBegin + iHeight - y)/iSpacingY;
 			
 			for(i = 0; i < iTotalWells; i++) {
 				// A well is hit within 4 pixels of its center on each axis. If several wells
@@ -969,9 +968,9 @@ public class gridPlotMapping extends Canvas implements
 			
 			// Converts the center point dXo and dYo with the same world-to-pixel mapping as
 			// setWellData.
-			iXValue = (int)((double)iWidth * (dXo - dXMin)/(dXMax-dXMin));
+			iXValue = (int)(iWidth * (dXo - dXMin)/(dXMax-dXMin));
 			iXo = iXBegin + iXValue;
-			iYValue = (int)((double)iHeight * (dYo - dYMin)/(dYMax-dYMin));
+			iYValue = (int)(iHeight * (dYo - dYMin)/(dYMax-dYMin));
 			iYo = iYBegin + iHeight - iYValue;
 			
 			for(i=0; i<iTotalWells; i++) {
@@ -980,42 +979,42 @@ public class gridPlotMapping extends Canvas implements
 					dXValue = stPlot.dX[i];
 					dYValue = stPlot.dY[i];
 					
-					iXValue = (int)((double)iWidth * (dXValue - dXMin)/(dXMax-dXMin));
+					iXValue = (int)(iWidth * (dXValue - dXMin)/(dXMax-dXMin));
 					iXValue = iXBegin + iXValue;
 					
-					iYValue = (int)((double)iHeight * (dYValue - dYMin)/(dYMax-dYMin));
+					iYValue = (int)(iHeight * (dYValue - dYMin)/(dYMax-dYMin));
 					iYValue = iYBegin + iHeight - iYValue;
 					
 				    // Each circle's radius is the pixel distance from the center to the named
 				    // lease. If a lease appears more than once the last match wins. If it is
 				    // missing, its slot stays 0 and a zero-size oval is drawn.
-				    iArray[0] = (int)Math.sqrt((double)((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo)));
+				    iArray[0] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
 				}
 
 				if(stPlot.sLease[i].toLowerCase().equals("wellington unit 47")) {
 					dXValue = stPlot.dX[i];
 					dYValue = stPlot.dY[i];
 					
-					iXValue = (int)((double)iWidth * (dXValue - dXMin)/(dXMax-dXMin));
+					iXValue = (int)(iWidth * (dXValue - dXMin)/(dXMax-dXMin));
 					iXValue = iXBegin + iXValue;
 					
-					iYValue = (int)((double)iHeight * (dYValue - dYMin)/(dYMax-dYMin));
+					iYValue = (int)(iHeight * (dYValue - dYMin)/(dYMax-dYMin));
 					iYValue = iYBegin + iHeight - iYValue;
 					
-				    iArray[1] = (int)Math.sqrt((double)((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo)));
+				    iArray[1] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
 				}
 
 				if(stPlot.sLease[i].toLowerCase().equals("wellington unit 44")) {
 					dXValue = stPlot.dX[i];
 					dYValue = stPlot.dY[i];
 					
-					iXValue = (int)((double)iWidth * (dXValue - dXMin)/(dXMax-dXMin));
+					iXValue = (int)(iWidth * (dXValue - dXMin)/(dXMax-dXMin));
 					iXValue = iXBegin + iXValue;
 					
-					iYValue = (int)((double)iHeight * (dYValue - dYMin)/(dYMax-dYMin));
+					iYValue = (int)(iHeight * (dYValue - dYMin)/(dYMax-dYMin));
 					iYValue = iYBegin + iHeight - iYValue;
 					
-				    iArray[2] = (int)Math.sqrt((double)((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo)));
+				    iArray[2] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
 				}
 			}
 
