@@ -51,7 +51,7 @@ public class brineAvgStruct
 		double[] dCurrent = null;
 		double[] dCurrentOriginal = null;
 		double dTemp = 0;
-		int j, k, iCount;
+		int j, k;
 		int iCurrentCount = 0;
 		if (stData != null)
 		{
@@ -119,17 +119,16 @@ public class brineAvgStruct
 							dReturn[j][brineAvgStruct._MEAN] = dTemp
 									/ iCurrentCount;
 
-							iCount = iCurrentCount;
 							dReturn[j][brineAvgStruct._5] = computePercentile(
-									iCount, 0.05, dCurrent);
+									iCurrentCount, 0.05, dCurrent);
 							dReturn[j][brineAvgStruct._25] = computePercentile(
-									iCount, 0.25, dCurrent);
+									iCurrentCount, 0.25, dCurrent);
 							dReturn[j][brineAvgStruct._MEDIAN] = computePercentile(
-									iCount, 0.50, dCurrent);
+									iCurrentCount, 0.50, dCurrent);
 							dReturn[j][brineAvgStruct._75] = computePercentile(
-									iCount, 0.75, dCurrent);
+									iCurrentCount, 0.75, dCurrent);
 							dReturn[j][brineAvgStruct._95] = computePercentile(
-									iCount, 0.95, dCurrent);
+									iCurrentCount, 0.95, dCurrent);
 						}
 					} // end CHECK
 				} // end for j (loop through ORD)
@@ -148,7 +147,7 @@ public class brineAvgStruct
 		double[] dCurrent = null;
 		double[] dCurrentOriginal = null;
 		double dTemp = 0;
-		int j, k, iCount, iDataRows;
+		int j, k, iDataRows;
 		int iCurrentCount = 0;
 		if (stData != null)
 		{
@@ -216,17 +215,16 @@ public class brineAvgStruct
 							dReturn[j][brineAvgStruct._MEAN] = dTemp
 									/ iCurrentCount;
 
-							iCount = iCurrentCount;
 							dReturn[j][brineAvgStruct._5] = computePercentile(
-									iCount, 0.05, dCurrent);
+									iCurrentCount, 0.05, dCurrent);
 							dReturn[j][brineAvgStruct._25] = computePercentile(
-									iCount, 0.25, dCurrent);
+									iCurrentCount, 0.25, dCurrent);
 							dReturn[j][brineAvgStruct._MEDIAN] = computePercentile(
-									iCount, 0.50, dCurrent);
+									iCurrentCount, 0.50, dCurrent);
 							dReturn[j][brineAvgStruct._75] = computePercentile(
-									iCount, 0.75, dCurrent);
+									iCurrentCount, 0.75, dCurrent);
 							dReturn[j][brineAvgStruct._95] = computePercentile(
-									iCount, 0.95, dCurrent);
+									iCurrentCount, 0.95, dCurrent);
 						}
 					} // end if
 				} // end for j

@@ -110,14 +110,11 @@ public class fluidUtility  {
 	//-----------------------------------------------------------------------
 	public static fluidListStruct add( fluidStruct pItem,  fluidListStruct pList ) {
 
-		fluidStruct itemCopy = null;
 		fluidListStruct pResult = null;
 		fluidListStruct pListHeader = null;
-		fluidListStruct pTempList = null;
 		
 		int i,j=0;
 		int iMaxSize = 0;
-		int iListSize = 0;
 		
 		//-- Check for List : If List is null, create list
 		if(pList == null) {
@@ -163,7 +160,6 @@ public class fluidUtility  {
 		}
 
 		//-- Add item to list - index n+1
-		pListHeader.stItem[j] = new fluidStruct();
 		// After the loop, j equals the old count, so the new item is appended last. A null pItem
 		// adds a default item with dNULL values.
 		pListHeader.stItem[j] = copy(pItem);
@@ -400,8 +396,6 @@ public class fluidUtility  {
 	public static fluidListStruct bubbleSort( fluidListStruct list, int bIsAsc) {
 
 		boolean bIsSorted = true;
-		
-		fluidListStruct pResult = null;
 		
 		int i;
 		

@@ -131,11 +131,6 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
    * failure.
    */
   public fluidListStruct Process(String sSource) {
-    double dTemp1		=0.0;
-    double dTemp2		=0.0;
-    
-    int iTemp				=0;
-
     // parse the XML
     Read(sSource);
     return this.stList;
@@ -333,7 +328,6 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
    * characters
    */
   public void characters(char[] buf, int offset, int len) throws SAXException {
-    String s = new String(buf, offset, len);
   }
   /**
    * ignorableWhitespace
@@ -400,8 +394,6 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
   	// Matches one attribute name to one field; unknown names leave st unchanged. The counters on
   	// stList record how many values of each kind were stored. Counted numeric fields are set only
   	// when isNumeric passes.
-  	String sTemp	="";
-  	int iTemp			=0;
   	double dTemp	=cmnString.stringToDouble(sValue);
   	
   	// assign specific attribute

@@ -152,7 +152,7 @@ public class gridControlDataPanel
 		JPanel      pData  = new JPanel();
 		JPanel      pChart = new JPanel();
 		JLabel      lbl = new JLabel();
-		JScrollPane sp = new JScrollPane();
+		JScrollPane sp = null;
 		
 		pNorth.setLayout(new BorderLayout());
 		

@@ -55,7 +55,6 @@ public class gridIO_Files
     public static void createImage(String sDir, String sFileName,
                                    BufferedImage Img)
     {
-        String        sError    = "";
         // The image is named sFileName + ".png". createHTML must be given the same sDir and
         // sFileName so that its relative img src finds this file.
         String        sFullPath = sDir + "/" + sFileName + ".png";
@@ -76,11 +75,9 @@ public class gridIO_Files
                                   gridPlotMappingStruct Plot)
     {
         boolean       bOpen    = false;
-        String        sError   = "";
         String        sBuffer  = "";
         String        sHTMLNm  = sFileName + ".html";
         utilFileIO    FileIO   = null;
-        utilImageIO   ImageIO  = null;
 
         // Construct the HTML
         sBuffer = new String(sBuffer + "<html>\n");
@@ -118,7 +115,6 @@ public class gridIO_Files
 
         // Load the file
         FileIO     = null;
-        ImageIO    = null;
         // Opens the written HTML file in the browser by its directory and file name.
         BrowserControl.displayURL(sDir + File.separator + sHTMLNm);
     }
@@ -129,10 +125,6 @@ public class gridIO_Files
     {
         int    iWell  = 0;
         int    i      = 0;
-        double dVal   = Double.MIN_VALUE;
-        double dLat   = Double.MIN_VALUE;
-        double dLong  = Double.MIN_VALUE;
-        String sError = "";
 
         sBuffer = new String(sBuffer
                              + "    <CENTER><H3> Oil &amp; Gas Well Data "
@@ -271,7 +263,6 @@ public class gridIO_Files
         int      i      = 0;
         int      j      = 0;
         int      iTmp   = 0;
-        String   sError = "";
         int[]    iCurve = null;
         double   dTmp   = 0.00;
         String[][] stats = null;
@@ -387,8 +378,6 @@ public class gridIO_Files
     private static String AddGriddingParameterData(String sBuffer,
             gridParametersStruct Params)
     {
-        String sError = "";
-
         sBuffer = new String(sBuffer
                              + "    <CENTER><H3> Gridding Parameter &amp; "
                              + "Calculated Data </H3></CENTER>\n");
@@ -469,8 +458,6 @@ public class gridIO_Files
     private static String AddPlotLimitsData(String sBuffer,
             gridPlotMappingStruct Plot)
     {
-        String sError = "";
-
         sBuffer = new String(sBuffer
                              + "    <CENTER><H3> Colorlith Plot Limits "
                              + "</H3></CENTER>\n");

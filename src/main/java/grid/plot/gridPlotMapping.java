@@ -466,7 +466,6 @@ public class gridPlotMapping extends Canvas implements
 		int i = 0;
 		int a = 0;
 		int b = 0;
-		int iColorValue = 0;
 		// Integer pixel width of one grid cell, with iRows cells across, so rows run along x and
 		// columns along y. Example: iWidth 300 and 11 rows give 300/10 = 30 pixels. With one row
 		// or one column the divisor is zero and the integer division throws ArithmeticException.
@@ -474,8 +473,6 @@ public class gridPlotMapping extends Canvas implements
 		int iSpacingY = iHeight / (stPlot.iColumns - 1);
 		int bFound = 0;
 		String sValue = new String("");
-		// Computed but never read later in this method.
-		double dColorValue = (dMaximum - dMinimum)/iMaxColors;
 		
 		// Bounds are strict, so the plot border itself is ignored.
 		if((x > iXBegin && x < iXBegin+iWidth) && (y>iYBegin && y < iYBegin+iHeight)) {
