@@ -49,7 +49,7 @@ public class brineAvgStruct
 	{
 		double[][] dReturn = null;
 		double[] dCurrent = null;
-		double[] dCurrentOriginal = null;
+		double[] dPositive = null;
 		double dTemp = 0;
 		int j, k;
 		int iCurrentCount = 0;
@@ -95,19 +95,19 @@ public class brineAvgStruct
 
 						// create an array that contains all of the numbers > 0,
 						// then set dCurrent equal to this new array
-						dCurrentOriginal = new double[iCurrentCount];
+						dPositive = new double[iCurrentCount];
 						iCurrentCount = 0;
 						for (k = 0; k < stData.iCount; k++)
 						{
 							if (dCurrent[k] > 0)
 							{
-								dCurrentOriginal[iCurrentCount] = dCurrent[k];
+								dPositive[iCurrentCount] = dCurrent[k];
 								iCurrentCount = iCurrentCount + 1;
 							}
 						}
 						if (iCurrentCount > 0)
 						{
-							dCurrent = dCurrentOriginal;
+							dCurrent = dPositive;
 
 							dReturn[j][_MINIMUM] = dCurrent[0];
 							dReturn[j][_MAXIMUM] = dCurrent[iCurrentCount - 1];
@@ -145,7 +145,7 @@ public class brineAvgStruct
 	{
 		double[][] dReturn = null;
 		double[] dCurrent = null;
-		double[] dCurrentOriginal = null;
+		double[] dPositive = null;
 		double dTemp = 0;
 		int j, k, iDataRows;
 		int iCurrentCount = 0;
@@ -191,19 +191,19 @@ public class brineAvgStruct
 
 						// create an array that contains all of the numbers > 0,
 						// then set dCurrent equal to this new array
-						dCurrentOriginal = new double[iCurrentCount];
+						dPositive = new double[iCurrentCount];
 						iCurrentCount = 0;
 						for (k = 0; k < stData.iCount; k++)
 						{
 							if (dCurrent[k] > 0)
 							{
-								dCurrentOriginal[iCurrentCount] = dCurrent[k];
+								dPositive[iCurrentCount] = dCurrent[k];
 								iCurrentCount = iCurrentCount + 1;
 							}
 						}
 						if (iCurrentCount > 0)
 						{
-							dCurrent = dCurrentOriginal;
+							dCurrent = dPositive;
 
 							dReturn[j][_MINIMUM] = dCurrent[0];
 							dReturn[j][_MAXIMUM] = dCurrent[iCurrentCount - 1];

@@ -45,22 +45,22 @@ public   class fluidListStruct {
 	 */
 	public boolean checkData(int _id) {
 
-		boolean bflagE=false;
+		boolean bFound=false;
 
 		switch(_id){
 
-	    case fluidStandardTools._FLUID: if(_FLUID>-1) {bflagE=true;}break;
-	    case fluidStandardTools._CUT: if(_CUT>-1) {bflagE=true;}break;
-	    case fluidStandardTools._BOPD: if(_BOPD>-1) {bflagE=true;}break;
-	    case fluidStandardTools._LEVEL: if(_LEVEL>-1) {bflagE=true;}break;
-	    case fluidStandardTools._JNTS: if(_JNTS>-1) {bflagE=true;}break;
-	    case fluidStandardTools._BHP: if(_BHP>-1) {bflagE=true;}break;
-	    case fluidStandardTools._CO2: if(_CO2>-1) {bflagE=true;}break;
-	    case fluidStandardTools._MCFD: if(_MCFD>-1) {bflagE=true;}break;
+	    case fluidStandardTools._FLUID: if(_FLUID>-1) {bFound=true;}break;
+	    case fluidStandardTools._CUT: if(_CUT>-1) {bFound=true;}break;
+	    case fluidStandardTools._BOPD: if(_BOPD>-1) {bFound=true;}break;
+	    case fluidStandardTools._LEVEL: if(_LEVEL>-1) {bFound=true;}break;
+	    case fluidStandardTools._JNTS: if(_JNTS>-1) {bFound=true;}break;
+	    case fluidStandardTools._BHP: if(_BHP>-1) {bFound=true;}break;
+	    case fluidStandardTools._CO2: if(_CO2>-1) {bFound=true;}break;
+	    case fluidStandardTools._MCFD: if(_MCFD>-1) {bFound=true;}break;
 	    default: break;
 		}
 
-		return bflagE;
+		return bFound;
 		
 	}
 

@@ -393,14 +393,14 @@ public class fluidUtility  {
 	// --- CAN OPTIMIZE ---- Not the best idea for a sort but
 	// should handle this list not to big 
 	//-----------------------------------------------------------------------
-	public static fluidListStruct bubbleSort( fluidListStruct list, int bIsAsc) {
+	public static fluidListStruct bubbleSort( fluidListStruct list, int iSortBy) {
 
-		boolean bIsSorted = true;
+		boolean bSwapped = true;
 		
 		int i;
 		
-		double iCurrentSequenceNumber = 0;
-		double iNextSequenceNumber = 0;
+		double dCurrent = 0;
+		double dNext = 0;
 
 		fluidStruct pItemTemporary = null;
 		
@@ -408,24 +408,23 @@ public class fluidUtility  {
 		if(list != null && list.iCount > 1) {
 
 			//Keep repeating swap while it is not sorted
-			while(bIsSorted) {
+			while(bSwapped) {
 
-				// bIsSorted actually means "a swap happened". The passes repeat until one makes no
-				// swaps.
-				bIsSorted = false;
+				// The passes repeat until one makes no swaps.
+				bSwapped = false;
 				
 				//For each item in the list including itself
 				for( i=0;i<(list.iCount-1);i++ ) {
 
-					switch(bIsAsc) { 
+					switch(iSortBy) { 
 				    	case 0:
-				    		iCurrentSequenceNumber = list.stItem[i].group_no;
-				    		iNextSequenceNumber = list.stItem[i+1].group_no;
+				    		dCurrent = list.stItem[i].group_no;
+				    		dNext = list.stItem[i+1].group_no;
 				    		break;
 		
 				     	case 1:
-				     		iCurrentSequenceNumber = list.stItem[i].dLatitude;
-				    		iNextSequenceNumber = list.stItem[i+1].dLatitude;
+				     		dCurrent = list.stItem[i].dLatitude;
+				    		dNext = list.stItem[i+1].dLatitude;
 				    		break;
 				    
 				    	// Any other mode leaves both values at 0, so nothing is swapped and the
@@ -433,11 +432,11 @@ public class fluidUtility  {
 				    	default: break;
 			    	}
 					
-					if(iCurrentSequenceNumber > iNextSequenceNumber ) {
+					if(dCurrent > dNext ) {
 
 						// SWAP NODES
 						
-						bIsSorted = true;
+						bSwapped = true;
 						// The sort works in place on the given list. Swapped slots get fresh
 						// copies, so outside references to the old items no longer point into the
 						// list.

@@ -60,7 +60,7 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
   public static final String COUNTY		="COUNTY";
   public static final String FIELD		="FIELD";
   public static final String LOC			="LOC";
-  public static final String NAMEA		="NAME";
+  public static final String NAME		="NAME";
   public static final String API			="API";
 	public static final String WELL_KID="WELL_KID";
   public static final String LAT   		="LAT";
@@ -434,7 +434,7 @@ public class ReadFluidLevelDataXMLFile extends DefaultHandler {
   	if(sName.equals(API)) {
   		st.sAPI			=new String(sValue);
   	}
-  	if(sName.equals(NAMEA)) {
+  	if(sName.equals(NAME)) {
   		st.sName		=new String(sValue);
   	} 
   	

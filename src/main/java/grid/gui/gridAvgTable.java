@@ -107,12 +107,12 @@ public class gridAvgTable {
 	 * dRow[k] goes into column k+1, so dRow needs at least iColumns-1 (8) values; row must be
 	 * below the current row count.
 	 */
-	public void setRow(int row, int columns, double[] dRow, String oName) {
+	public void setRow(int row, int rows, double[] dRow, String sName) {
 
-		// On an empty table the columns argument is used as the row count.
-		if (iRows == 0) initialize(columns);
+		// An empty table is first made with the given number of rows.
+		if (iRows == 0) initialize(rows);
 
-		oData[row][0] = new String(oName);
+		oData[row][0] = new String(sName);
 
 		for (int ii = 1; ii<iColumns; ii++) {
 			oData[row][ii] = new Double(dRow[ii-1]);

@@ -194,104 +194,104 @@ public class gridControlDataPanel
 		
 		int    iItems = 0;
 		int    iTable = 0;
-		int    iTank = 0;
-		int    iWater = 0;
+		int    iRows = 0;
+		int    iChannel = 0;
 		int    iColumn = 0;
 		int    iRemainder = 0;
 		
-		JPanel[]   pTank = null;
-		JPanel[]   pStream = null;
-		JLabel[]   lblTank = null;
-		JLabel[]   lblStream = null;
-		JPanel[]   pCap = null;
-		JPanel[]   pMove = null;
-		JLabel[]   lblMove = null;
-		JPanel[][] pButton = null;
-		JLabel[][] lblLight = null;
+		JPanel[]   pHeader = null;
+		JPanel[]   pHeaderBoxes = null;
+		JLabel[]   lblHeader = null;
+		JLabel[]   lblHeaderLevel = null;
+		JPanel[]   pRow = null;
+		JPanel[]   pRowBoxes = null;
+		JLabel[]   lblCurve = null;
+		JPanel[][] pRGB = null;
+		JLabel[][] lblRGB = null;
 		
-		TitledBorder tbTrend = new TitledBorder(BorderFactory.
+		TitledBorder tbOther = new TitledBorder(BorderFactory.
 				createEtchedBorder(Color.white,
 				new Color(165, 163, 151)),
 				"Other");
-		tbTrend.setTitleFont(new Font("Dialog", Font.BOLD, 12));
-		TitledBorder tbWater = new TitledBorder(BorderFactory.
+		tbOther.setTitleFont(new Font("Dialog", Font.BOLD, 12));
+		TitledBorder tbCation = new TitledBorder(BorderFactory.
 				createEtchedBorder(Color.white,
 				new Color(165, 163, 151)),
 				"Cations");
-		tbWater.setTitleFont(new Font("Dialog", Font.BOLD, 12));
-		TitledBorder tbTemp = new TitledBorder(BorderFactory.
+		tbCation.setTitleFont(new Font("Dialog", Font.BOLD, 12));
+		TitledBorder tbAnion = new TitledBorder(BorderFactory.
 				createEtchedBorder(Color.white,
 				new Color(165, 163, 151)),
 				"Anions");
-		tbTemp.setTitleFont(new Font("Dialog", Font.BOLD, 12));
+		tbAnion.setTitleFont(new Font("Dialog", Font.BOLD, 12));
 		
 		pTotal.setLayout(new GridLayout());
 		
-		pOther.setBorder(tbTrend);
-		pAnion.setBorder(tbTemp);
-		pCation.setBorder(tbWater);
+		pOther.setBorder(tbOther);
+		pAnion.setBorder(tbAnion);
+		pCation.setBorder(tbCation);
 		
-		pTank = new JPanel[3];
-		pStream = new JPanel[3];
-		lblTank = new JLabel[3];
-		lblStream = new JLabel[3];
-		pButton = new JPanel[3][3];
-		lblLight = new JLabel[3][3];
+		pHeader = new JPanel[3];
+		pHeaderBoxes = new JPanel[3];
+		lblHeader = new JLabel[3];
+		lblHeaderLevel = new JLabel[3];
+		pRGB = new JPanel[3][3];
+		lblRGB = new JLabel[3][3];
 		
 		for (iTable=0; iTable<3; iTable++)
 		{
-			pTank[iTable] = new JPanel();
-			pTank[iTable].setLayout(new BorderLayout());
-			pStream[iTable] = new JPanel();
-			pStream[iTable].setLayout(new GridLayout());
-			lblTank[iTable] = new JLabel();
-			lblTank[iTable].setText("Curve");
-			lblStream[iTable] = new JLabel();
-			lblStream[iTable].setFont(new Font("Monospaced", Font.BOLD, 11));
-			lblStream[iTable].setText("  ? ");
-			pStream[iTable].add(lblStream[iTable]);
-			for (iWater=0; iWater<3; iWater++)
+			pHeader[iTable] = new JPanel();
+			pHeader[iTable].setLayout(new BorderLayout());
+			pHeaderBoxes[iTable] = new JPanel();
+			pHeaderBoxes[iTable].setLayout(new GridLayout());
+			lblHeader[iTable] = new JLabel();
+			lblHeader[iTable].setText("Curve");
+			lblHeaderLevel[iTable] = new JLabel();
+			lblHeaderLevel[iTable].setFont(new Font("Monospaced", Font.BOLD, 11));
+			lblHeaderLevel[iTable].setText("  ? ");
+			pHeaderBoxes[iTable].add(lblHeaderLevel[iTable]);
+			for (iChannel=0; iChannel<3; iChannel++)
 			{
-				pButton[iTable][iWater] = new JPanel();
-				pButton[iTable][iWater].setLayout(new BorderLayout());
-				pButton[iTable][iWater].setPreferredSize(new Dimension(25,10));
-				lblLight[iTable][iWater] = new JLabel();
-				if (iWater==_RED)
+				pRGB[iTable][iChannel] = new JPanel();
+				pRGB[iTable][iChannel].setLayout(new BorderLayout());
+				pRGB[iTable][iChannel].setPreferredSize(new Dimension(25,10));
+				lblRGB[iTable][iChannel] = new JLabel();
+				if (iChannel==_RED)
 				{
-					lblLight[iTable][iWater].setText("R");
+					lblRGB[iTable][iChannel].setText("R");
 				}
-				if (iWater==_GREEN)
+				if (iChannel==_GREEN)
 				{
-					lblLight[iTable][iWater].setText("G");
+					lblRGB[iTable][iChannel].setText("G");
 				}
-				if (iWater==_BLUE)
+				if (iChannel==_BLUE)
 				{
-					lblLight[iTable][iWater].setText("B");
+					lblRGB[iTable][iChannel].setText("B");
 				}
-				pButton[iTable][iWater].add(lblLight[iTable][iWater],BorderLayout.CENTER);
-				pStream[iTable].add(pButton[iTable][iWater],null);
+				pRGB[iTable][iChannel].add(lblRGB[iTable][iChannel],BorderLayout.CENTER);
+				pHeaderBoxes[iTable].add(pRGB[iTable][iChannel],null);
 			}
-			pTank[iTable].add(pStream[iTable],BorderLayout.WEST);
-			pTank[iTable].add(lblTank[iTable],BorderLayout.CENTER);
+			pHeader[iTable].add(pHeaderBoxes[iTable],BorderLayout.WEST);
+			pHeader[iTable].add(lblHeader[iTable],BorderLayout.CENTER);
 		}
 		
-		// With no available data types no check boxes are made, and iTank stays 0, so the panel is
+		// With no available data types no check boxes are made, and iRows stays 0, so the panel is
 		// laid out with zero height.
 		if (iTotal>0)
 		{
-			pCap = new JPanel[iTotal];
-			pMove = new JPanel[iTotal];
-			lblMove = new JLabel[iTotal];
+			pRow = new JPanel[iTotal];
+			pRowBoxes = new JPanel[iTotal];
+			lblCurve = new JLabel[iTotal];
 			lbl = new JLabel[iTotal];
 			cb = new JCheckBox[iTotal][3];
 			for (iTable=0; iTable<iTotal; iTable++)
 			{
-				pCap[iTable] = new JPanel();
-				pCap[iTable].setLayout(new BorderLayout());
-				pMove[iTable] = new JPanel();
-				pMove[iTable].setLayout(new GridLayout());
-				lblMove[iTable] = new JLabel();
-				lblMove[iTable].setText(fluidStandardTools.CURVES[iDataType[iTable]][fluidStandardTools._C_DESC]);
+				pRow[iTable] = new JPanel();
+				pRow[iTable].setLayout(new BorderLayout());
+				pRowBoxes[iTable] = new JPanel();
+				pRowBoxes[iTable].setLayout(new GridLayout());
+				lblCurve[iTable] = new JLabel();
+				lblCurve[iTable].setText(fluidStandardTools.CURVES[iDataType[iTable]][fluidStandardTools._C_DESC]);
 				switch (iDataType[iTable])
 				{
 					case _FLUID:
@@ -339,38 +339,38 @@ public class gridControlDataPanel
 					default:
 						break;
 				}
-				pMove[iTable].add(lbl[iTable],null);
-				for (iWater=0; iWater<3; iWater++)
+				pRowBoxes[iTable].add(lbl[iTable],null);
+				for (iChannel=0; iChannel<3; iChannel++)
 				{
-					cb[iTable][iWater] = new JCheckBox();
-					cb[iTable][iWater].addActionListener(this);
-					pMove[iTable].add(cb[iTable][iWater],null);
+					cb[iTable][iChannel] = new JCheckBox();
+					cb[iTable][iChannel].addActionListener(this);
+					pRowBoxes[iTable].add(cb[iTable][iChannel],null);
 					
 				}
-				pCap[iTable].add(pMove[iTable],BorderLayout.WEST);
-				pCap[iTable].add(lblMove[iTable],BorderLayout.CENTER);
+				pRow[iTable].add(pRowBoxes[iTable],BorderLayout.WEST);
+				pRow[iTable].add(lblCurve[iTable],BorderLayout.CENTER);
 			}
 			
-			if (iTank<iItems)
+			if (iRows<iItems)
 			{
-				iTank = iItems;
+				iRows = iItems;
 			}
-			if (iTank<iRemainder)
+			if (iRows<iRemainder)
 			{
-				iTank = iRemainder;
+				iRows = iRemainder;
 			}
-			if (iTank<iColumn)
+			if (iRows<iColumn)
 			{
-				iTank = iColumn;
+				iRows = iColumn;
 			}
 			
 			// There is one extra grid row for the R/G/B header panel added next.
-			pOther.setLayout(new GridLayout(iTank+1,1));
-			pAnion.setLayout(new GridLayout(iTank+1,1));
-			pCation.setLayout(new GridLayout(iTank+1,1));
-			pOther.add(pTank[0],null);
-			pCation.add(pTank[1],null);
-			pAnion.add(pTank[2],null);
+			pOther.setLayout(new GridLayout(iRows+1,1));
+			pAnion.setLayout(new GridLayout(iRows+1,1));
+			pCation.setLayout(new GridLayout(iRows+1,1));
+			pOther.add(pHeader[0],null);
+			pCation.add(pHeader[1],null);
+			pAnion.add(pHeader[2],null);
 			
 			for (iTable=0; iTable<iTotal; iTable++)
 			{
@@ -384,7 +384,7 @@ public class gridControlDataPanel
 					case _BHP:
 					case _CO2:
 					case _MCFD:
-						pOther.add(pCap[iTable],null);
+						pOther.add(pRow[iTable],null);
 						break;
 					default:
 						break;
@@ -393,7 +393,7 @@ public class gridControlDataPanel
 		}
 		
 		// Each curve row is given 30 pixels of height.
-		pTotal.setPreferredSize(new Dimension(iWidth,(30*iTank)));
+		pTotal.setPreferredSize(new Dimension(iWidth,(30*iRows)));
 		pTotal.add(pOther,null);
 		return pTotal;
 	}
@@ -405,7 +405,7 @@ public class gridControlDataPanel
 	{
 		//variables:
 		int  iTable = 0;
-		int  iWater = 0;
+		int  iChannel = 0;
 		
 		//data members:
 		notifier   = null;
@@ -443,9 +443,9 @@ public class gridControlDataPanel
 		{
 			for (iTable=0; iTable<iTotal; iTable++)
 			{
-				for (iWater=0; iWater<3; iWater++)
+				for (iChannel=0; iChannel<3; iChannel++)
 				{
-					cb[iTable][iWater] = null;
+					cb[iTable][iChannel] = null;
 				}
 			}
 		}
@@ -690,7 +690,7 @@ public class gridControlDataPanel
 		return dReturn;
 	}
 	
-	public static double[] bubbleSort(double[] dorderArray2)
+	public static double[] bubbleSort(double[] dArray)
 	{
 		//variables:
 		boolean bChanged = true;
@@ -698,24 +698,24 @@ public class gridControlDataPanel
 		
 		// Arrays of length 0 or 1 are returned unchanged; longer arrays are sorted ascending in
 		// place, and the same reference is returned.
-		if (dorderArray2!=null && dorderArray2.length>1)
+		if (dArray!=null && dArray.length>1)
 		{
 			while (bChanged==true)
 			{
 				bChanged = false;
-				for (int iCountz=0; iCountz<dorderArray2.length-1; iCountz++)
+				for (int i=0; i<dArray.length-1; i++)
 				{
-					if (dorderArray2[iCountz]>dorderArray2[iCountz+1])
+					if (dArray[i]>dArray[i+1])
 					{
 						bChanged = true;
-						fPlaceHolder = dorderArray2[iCountz];
-						dorderArray2[iCountz] = dorderArray2[iCountz+1];
-						dorderArray2[iCountz+1] = fPlaceHolder;
+						fPlaceHolder = dArray[i];
+						dArray[i] = dArray[i+1];
+						dArray[i+1] = fPlaceHolder;
 					}
 				}
 			}
 		}
-		return dorderArray2;
+		return dArray;
 	}
 	
 	/***************************************************************************
@@ -975,11 +975,11 @@ public class gridControlDataPanel
 		gridPlotMappingStruct  pData = null;
 		
 		int                iHole = 0;
-		int                iWater = 0;
+		int                iWell = 0;
 		int                iTemp = 0;
 		
-		double  fOne = 0.0;
-		double  fTwo = 0.0;
+		double  fMinX = 0.0;
+		double  fMinY = 0.0;
 		
 		int[]       iInput = { -1, -1, -1 };
 		
@@ -1018,47 +1018,47 @@ public class gridControlDataPanel
 				pData.dMaxB       = dColor[_BLUE][1];
 			}
 			
-			for (iWater=0; iWater<iHole; iWater++)
+			for (iWell=0; iWell<iHole; iWell++)
 			{
-				pData.dX[iWater] = 0.0;
-				pData.dY[iWater] = 0.0;
-				pData.dZR[iWater] = 0.0;
-				pData.dZG[iWater] = 0.0;
-				pData.dZB[iWater] = 0.0;
-				pData.sKID[iWater] = new String("");
-				pData.sAPI[iWater] = new String("");
-				pData.sLease[iWater] = new String("");
-				pData.status[iWater] = new String("");
-				pData.iTriangle[iWater] = 0;
+				pData.dX[iWell] = 0.0;
+				pData.dY[iWell] = 0.0;
+				pData.dZR[iWell] = 0.0;
+				pData.dZG[iWell] = 0.0;
+				pData.dZB[iWell] = 0.0;
+				pData.sKID[iWell] = new String("");
+				pData.sAPI[iWell] = new String("");
+				pData.sLease[iWell] = new String("");
+				pData.status[iWell] = new String("");
+				pData.iTriangle[iWell] = 0;
 			}
 			for (int j=0; j<stData.stWellList.iCount; j++)
 			{
-				// The first well seeds both minimums, so an empty well list leaves fOne and fTwo
+				// The first well seeds both minimums, so an empty well list leaves fMinX and fMinY
 				// at 0.
 				if (j==0)
 				{
-					fOne = stData.stWellList.stItem[j].dUTMx;
-					fTwo = stData.stWellList.stItem[j].dUTMy;
+					fMinX = stData.stWellList.stItem[j].dUTMx;
+					fMinY = stData.stWellList.stItem[j].dUTMy;
 				}
-				if (fOne>stData.stWellList.stItem[j].dUTMx)
+				if (fMinX>stData.stWellList.stItem[j].dUTMx)
 				{
-					fOne = stData.stWellList.stItem[j].dUTMx;
+					fMinX = stData.stWellList.stItem[j].dUTMx;
 				}
-				if (fTwo>stData.stWellList.stItem[j].dUTMy)
+				if (fMinY>stData.stWellList.stItem[j].dUTMy)
 				{
-					fTwo = stData.stWellList.stItem[j].dUTMy;
+					fMinY = stData.stWellList.stItem[j].dUTMy;
 				}
 			}
 			// dUTMx and dUTMy on the new struct are never set in this class, so the origin offset
 			// is taken from whatever defaults the struct holds.
-			pData.dXo = (pData.dUTMx-fOne)*3.3;
-			pData.dYo = (pData.dUTMy-fTwo)*3.3;
+			pData.dXo = (pData.dUTMx-fMinX)*3.3;
+			pData.dYo = (pData.dUTMy-fMinY)*3.3;
 			for (int j=0; j<stData.stWellList.iCount; j++)
 			{
 				// Well positions are shifted so the southwest-most coordinate is 0 and then scaled
 				// by 3.3; for example, x=500 with a minimum of 400 gives 330.
-				pData.dX[j]  = (stData.stWellList.stItem[j].dUTMx-fOne)*3.3;
-				pData.dY[j]  = (stData.stWellList.stItem[j].dUTMy-fTwo)*3.3;
+				pData.dX[j]  = (stData.stWellList.stItem[j].dUTMx-fMinX)*3.3;
+				pData.dY[j]  = (stData.stWellList.stItem[j].dUTMy-fMinY)*3.3;
 				pData.dZR[j]  = 0.0;
 				pData.dZG[j]  = 0.0;
 				pData.dZB[j]  = 0.0;
@@ -1094,7 +1094,7 @@ public class gridControlDataPanel
 	}
 	
 	private gridPlotMappingStruct setData(
-		int                   iEnd0,
+		int                   iGroup,
 		gridPlotMappingStruct pData)
 	{
 		//variables:
@@ -1111,7 +1111,7 @@ public class gridControlDataPanel
 						// Only brine rows whose group_no equals the map index are placed; each map
 						// k holds one group, and a well with no matching row keeps Z values of
 						// 0.0.
-						if (iEnd0==stBrine.stItem[j].group_no)
+						if (iGroup==stBrine.stItem[j].group_no)
 						{
 							//wells
 							if (pData.sKID[k].equals(stBrine.stItem[j].sWellKID))

@@ -182,14 +182,14 @@ public class gridControlFrame extends JFrame implements ActionListener, Observer
 	 */
 	private void beginAnimation() {
 		String sMessage = null;
-		gridPlotMappingListStruct stData = null;
+		gridPlotMappingListStruct stPlot = null;
 
-		stData = pData.getData();
+		stPlot = pData.getData();
 
 		if (plot != null) plot.close();
 		plot = null;
 
-		plot = new gridAnimationFrame(sID, stData);
+		plot = new gridAnimationFrame(sID, stPlot);
 	}
 
 	public void actionPerformed(ActionEvent e) {

@@ -74,7 +74,7 @@ public class gridAnimationFrame
 	private gridPlotAnimationFrame pXY = null;
 
 	// Save PNG, Stop Run, Next Picture, Previous Picture
-	private JButton btnPDF = null;
+	private JButton btnSave = null;
 	private JButton btnStop = new JButton();
 	private JButton btnPause = new JButton();
 	private JButton btnRun = new JButton();
@@ -124,12 +124,12 @@ public class gridAnimationFrame
 		this.setTitle( "Plot Animation Control" );
 		getContentPane().setLayout( new BorderLayout() );
 
-		// North Panel has PDF
+		// North Panel has Save
 		pNorth.setLayout( new BorderLayout() );
-		btnPDF = new JButton( createImageIcon( "/images/save_pdf.png" ) );
-		btnPDF.setPreferredSize( new Dimension( 29, 29 ) );
-		btnPDF.setToolTipText( "Save all Panels Displayed as PNG Images" );
-		btnPDF.addActionListener( this );
+		btnSave = new JButton( createImageIcon( "/images/save_pdf.png" ) );
+		btnSave.setPreferredSize( new Dimension( 29, 29 ) );
+		btnSave.setToolTipText( "Save all Panels Displayed as PNG Images" );
+		btnSave.addActionListener( this );
 
 		pWest.setLayout( new BorderLayout() );
 
@@ -166,7 +166,7 @@ public class gridAnimationFrame
 
 		// Outer most Pane
 		getContentPane().add( pNorth, BorderLayout.NORTH );
-		pNorth.add( btnPDF, BorderLayout.WEST );
+		pNorth.add( btnSave, BorderLayout.WEST );
 
 		getContentPane().add( pSouth, BorderLayout.SOUTH );
 		pSouth.add( pCenter, BorderLayout.CENTER );
@@ -242,7 +242,7 @@ public class gridAnimationFrame
 		}
 		pXY = null;
 
-		btnPDF = null;
+		btnSave = null;
 		btnStop = null;
 		btnPause = null;
 		btnRun = null;
@@ -259,7 +259,7 @@ public class gridAnimationFrame
 	 */
 	private void setButtons()
 	{
-		btnPDF.setEnabled( false );
+		btnSave.setEnabled( false );
 		btnStop.setEnabled( false );
 		btnPause.setEnabled( false );
 		btnRun.setEnabled( false );
@@ -286,7 +286,7 @@ public class gridAnimationFrame
 				btnRun.setBackground( new Color( 180, 180, 180 ) );
 				break;
 			case PAUSE:
-				btnPDF.setEnabled( true );
+				btnSave.setEnabled( true );
 
 				btnStop.setBackground( new Color( 180, 180, 180 ) );
 				btnPause.setBackground( new Color( 255, 255, 0 ) );
@@ -329,7 +329,7 @@ public class gridAnimationFrame
 	 * Writes the image and then the HTML page using the path and name taken from the search
 	 * window. If pXY is null, nothing is written. Both files use the same sPath and sName.
 	 */
-	private void createPDF()
+	private void createPNG()
 	{
 		if( pXY != null )
 		{
@@ -346,7 +346,7 @@ public class gridAnimationFrame
 							sName
 					   );
 		}
-	} // createPDF
+	} // createPNG
 
 	/**
 	 * Save opens the search window; the actual write happens later in update(). The animation
@@ -355,7 +355,7 @@ public class gridAnimationFrame
 	 */
 	public void actionPerformed( ActionEvent event )
 	{
-		if( event.getSource() == btnPDF )
+		if( event.getSource() == btnSave )
 		{
 			// If no path has been chosen yet, start the search in the home directory. A path
 			// chosen earlier is reused.
@@ -441,7 +441,7 @@ public class gridAnimationFrame
 			}
 
 			// Create PNG
-			createPDF();
+			createPNG();
 
 			if( pSearch != null )
 			{

@@ -471,7 +471,7 @@ public class gridPlotMapping extends Canvas implements
 		// or one column the divisor is zero and the integer division throws ArithmeticException.
 		int iSpacingX = iWidth / (stPlot.iRows - 1);
 		int iSpacingY = iHeight / (stPlot.iColumns - 1);
-		int bFound = 0;
+		int iFound = 0;
 		String sValue = new String("");
 		
 		// Bounds are strict, so the plot border itself is ignored.
@@ -485,12 +485,12 @@ public class gridPlotMapping extends Canvas implements
 				// overlap, the last one in array order supplies the text.
 				if(x > iX[i] - 5 && x < iX[i] + 5 && y > iY[i] -5 && y < iY[i] + 5) {
 					sValue = new String(stPlot.sAPI[i] + "  " + stPlot.sLease[i]);
-					bFound = 1;
+					iFound = 1;
 					if(txt != null) txt.setForeground(Color.red);
 				}
 			}
 
-			if(bFound == 0) {
+			if(iFound == 0) {
 				// Shows the dValue field, which this class never assigns. It differs from the
 				// local dValue used in setZColor.
 				sValue = new String(this.stPlot.sValue + ": " + dValue);
@@ -805,7 +805,7 @@ public class gridPlotMapping extends Canvas implements
 		Font font = null;
 		int iColor[] = { -1,-1,-1 };
 		double dValue[] = { 0.0,0.0,0.0 };
-		int iRed[] = { 255, 255, 255 };
+		int iIntensity[] = { 255, 255, 255 };
 		double dMax = 0.0;
 		double dMin = 0.0;
 		
@@ -876,13 +876,13 @@ public class gridPlotMapping extends Canvas implements
 						// Uses the same inverse 0..255 mapping as setZColor, clamped here after
 						// the division. For unused channels dValue is 0, so their result still
 						// depends on that channel's limits.
-						iRed[j] = 255 - (int)(255.0*(dValue[j] - dMin)/(dMax - dMin));
-						if(iRed[j] < 0) iRed[j] = 0;
-						if(iRed[j] > 255) iRed[j] = 255;
+						iIntensity[j] = 255 - (int)(255.0*(dValue[j] - dMin)/(dMax - dMin));
+						if(iIntensity[j] < 0) iIntensity[j] = 0;
+						if(iIntensity[j] > 255) iIntensity[j] = 255;
 					}
-					if((iRed[gridPlotMapping._RED] < 100 &&  iRed[gridPlotMapping._GREEN] < 100) ||
-					   (iRed[gridPlotMapping._GREEN] < 100  && iRed[gridPlotMapping._BLUE] < 100) ||
-	   				   (iRed[gridPlotMapping._RED] < 100 &&  iRed[gridPlotMapping._BLUE] < 100)) {
+					if((iIntensity[gridPlotMapping._RED] < 100 &&  iIntensity[gridPlotMapping._GREEN] < 100) ||
+					   (iIntensity[gridPlotMapping._GREEN] < 100  && iIntensity[gridPlotMapping._BLUE] < 100) ||
+	   				   (iIntensity[gridPlotMapping._RED] < 100 &&  iIntensity[gridPlotMapping._BLUE] < 100)) {
 							g.setColor(Color.lightGray);
 					}
 				}
@@ -951,7 +951,7 @@ public class gridPlotMapping extends Canvas implements
 		int iYValue = 0;
 		int iDia = 0;
 
-		int iArray[] = { 0,0,0 };
+		int iRadius[] = { 0,0,0 };
 
 		double dXo = 0;
 		double dYo = 0;
@@ -985,7 +985,7 @@ public class gridPlotMapping extends Canvas implements
 				    // Each circle's radius is the pixel distance from the center to the named
 				    // lease. If a lease appears more than once the last match wins. If it is
 				    // missing, its slot stays 0 and a zero-size oval is drawn.
-				    iArray[0] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
+				    iRadius[0] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
 				}
 
 				if(stPlot.sLease[i].toLowerCase().equals("wellington unit 47")) {
@@ -998,7 +998,7 @@ public class gridPlotMapping extends Canvas implements
 					iYValue = (int)(iHeight * (dYValue - dYMin)/(dYMax-dYMin));
 					iYValue = iYBegin + iHeight - iYValue;
 					
-				    iArray[1] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
+				    iRadius[1] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
 				}
 
 				if(stPlot.sLease[i].toLowerCase().equals("wellington unit 44")) {
@@ -1011,12 +1011,12 @@ public class gridPlotMapping extends Canvas implements
 					iYValue = (int)(iHeight * (dYValue - dYMin)/(dYMax-dYMin));
 					iYValue = iYBegin + iHeight - iYValue;
 					
-				    iArray[2] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
+				    iRadius[2] = (int)Math.sqrt((iXValue-iXo)*(iXValue-iXo) + (iYValue-iYo)*(iYValue-iYo));
 				}
 			}
 
 			for(j=0; j<3; j++) {
-				iDia = 2 * iArray[j];
+				iDia = 2 * iRadius[j];
 				g.setColor(Color.black);
 				g.drawOval(iXo - iDia/2,iYo - iDia/2,iDia,iDia);
 			}
